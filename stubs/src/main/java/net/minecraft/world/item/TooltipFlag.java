@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1's TooltipFlag.
+package net.minecraft.world.item;
+
+public interface TooltipFlag {
+    TooltipFlag NORMAL = new TooltipFlag() { };
+}
