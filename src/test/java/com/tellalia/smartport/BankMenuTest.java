@@ -9,7 +9,6 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import com.tellalia.smartport.network.OpenBankMenuPacket;
 import com.tellalia.smartport.network.RegisterPacket;
 import com.tellalia.smartport.network.SyncBankAccountTotalPacket;
-import com.tellalia.smartport.util.WorldBankAccountManager;
 
 import dev.ithundxr.createnumismatics.Numismatics;
 import dev.ithundxr.createnumismatics.content.backend.BankAccount;
@@ -36,9 +35,7 @@ class BankMenuTest extends GameTest {
 
     @BeforeEach
     void openBank() {
-        account = Numismatics.BANK.getAccount(game.player);
-        account.setBalance(0);
-        WorldBankAccountManager.getManager().setOverflow(account.id, BigInteger.ZERO);
+        account = emptyAccountOfLoggedInPlayer();
         game.player.f_36096_ = null;
         RegisterPacket.INSTANCE.sendToServer(new OpenBankMenuPacket(account.id));
     }

@@ -3,6 +3,7 @@ package com.tellalia.smartport;
 import com.mojang.authlib.GameProfile;
 import com.tellalia.smartport.util.WorldBankAccountManager;
 
+import dev.ithundxr.createnumismatics.Numismatics;
 import dev.ithundxr.createnumismatics.content.backend.BankAccount;
 
 import java.math.BigInteger;
@@ -27,6 +28,13 @@ abstract class GameTest {
         ServerPlayer player = new ServerPlayer(game.server.m_129783_(), new GameProfile(UUID.randomUUID(), name));
         game.server.m_6846_().m_11314_().add(player);
         return player;
+    }
+
+    static BankAccount emptyAccountOfLoggedInPlayer() {
+        BankAccount account = Numismatics.BANK.getAccount(game.player);
+        account.setBalance(0);
+        WorldBankAccountManager.getManager().setOverflow(account.id, BigInteger.ZERO);
+        return account;
     }
 
     static BigInteger overflow(BankAccount account) {

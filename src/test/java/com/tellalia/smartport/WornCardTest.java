@@ -6,9 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.tellalia.smartport.item.RegistryItems;
-import com.tellalia.smartport.util.WorldBankAccountManager;
 
-import dev.ithundxr.createnumismatics.Numismatics;
 import dev.ithundxr.createnumismatics.content.backend.BankAccount;
 import dev.ithundxr.createnumismatics.content.backend.Coin;
 import dev.ithundxr.createnumismatics.content.bank.BankMenu;
@@ -40,9 +38,7 @@ class WornCardTest extends GameTest {
 
     @BeforeEach
     void resetAccount() {
-        account = Numismatics.BANK.getAccount(game.player);
-        account.setBalance(0);
-        WorldBankAccountManager.getManager().setOverflow(account.id, BigInteger.ZERO);
+        account = emptyAccountOfLoggedInPlayer();
         CardItem.set(card, account.id);
         game.player.f_36096_ = null;
         minecraft.f_91074_.f_36096_ = null;

@@ -27,6 +27,6 @@ public class Minecraft {
     public void setKeyDown(int key, boolean down) {
         if (down && keysDown.add(key)) KeyMapping.click(key);
         if (!down) keysDown.remove(key);
-        MinecraftForge.EVENT_BUS.post(new InputEvent.Key(key, down ? 1 : 0));
+        MinecraftForge.EVENT_BUS.post(new InputEvent.Key());
     }
 }

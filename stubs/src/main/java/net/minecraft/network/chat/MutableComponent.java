@@ -22,7 +22,6 @@ public class MutableComponent implements Component {
         this.args = args;
     }
 
-    public String getKey() { return key; }
     public ChatFormatting getStyle() { return style; }
 
     public MutableComponent m_130940_(ChatFormatting format) {

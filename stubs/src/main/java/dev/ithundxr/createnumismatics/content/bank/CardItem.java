@@ -12,11 +12,8 @@ import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.Level;
 
 public class CardItem extends Item {
-    public final DyeColor color;
-
     public CardItem(Properties properties, DyeColor color) {
         super(properties);
-        this.color = color;
     }
 
     public static UUID get(ItemStack stack) {

@@ -12,7 +12,6 @@ public class BlockEntity {
     protected Level f_58857_;
     private final BlockPos pos;
     private final BlockState state;
-    private boolean changed;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         this.pos = pos;
@@ -22,8 +21,7 @@ public class BlockEntity {
     public void setLevel(Level level) { f_58857_ = level; }
     public BlockPos getBlockPos() { return pos; }
     public BlockState m_58900_() { return state; }
-    public void m_6596_() { changed = true; }
-    public boolean isChanged() { return changed; }
+    public void m_6596_() { }
 
     public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
         return LazyOptional.empty();
