@@ -62,13 +62,14 @@ public class Launcher {
         List<Class<?>> subscribers = new ArrayList<>();
         Class<?> modClass = null;
         for (Path pack : packs) {
+            boolean isMod = Files.exists(pack.resolve("META-INF/mods.toml"));
             try (Stream<Path> files = Files.walk(pack)) {
                 for (Path file : files.filter(Files::isRegularFile).toList()) {
                     String name = pack.relativize(file).toString().replace('\\', '/');
                     if (name.matches("assets/[^/]+/lang/en_us\\.json")) {
                         JsonParser.parseString(Files.readString(file)).getAsJsonObject().entrySet().forEach(e -> Language.EN_US.put(e.getKey(), e.getValue().getAsString()));
                     }
-                    if (!name.endsWith(".class") || !Files.exists(pack.resolve("META-INF/mods.toml"))) continue;
+                    if (!isMod || !name.endsWith(".class")) continue;
                     ClassNode node = new ClassNode();
                     new ClassReader(Files.readAllBytes(file)).accept(node, ClassReader.SKIP_CODE);
                     for (AnnotationNode annotation : node.visibleAnnotations == null ? List.<AnnotationNode>of() : node.visibleAnnotations) {

@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -46,14 +47,8 @@ public class CuriosApi {
     public static LazyOptional<ICuriosItemHandler> getCuriosInventory(Player player) {
         if (PLAYER_SLOTS.isEmpty()) return LazyOptional.empty();
         Map<String, ItemStack[]> worn = WORN.computeIfAbsent(player.m_20148_(), id -> new LinkedHashMap<>());
-        PLAYER_SLOTS.forEach(slot -> worn.computeIfAbsent(slot, id -> filled(SLOT_SIZES.getOrDefault(id, 1))));
+        PLAYER_SLOTS.forEach(slot -> worn.computeIfAbsent(slot, id -> Collections.nCopies(SLOT_SIZES.getOrDefault(id, 1), ItemStack.f_41583_).toArray(ItemStack[]::new)));
         return LazyOptional.of(() -> new Inventory(player, worn));
-    }
-
-    private static ItemStack[] filled(int size) {
-        ItemStack[] stacks = new ItemStack[size];
-        java.util.Arrays.fill(stacks, ItemStack.f_41583_);
-        return stacks;
     }
 
     public static void tick(Player player) {
