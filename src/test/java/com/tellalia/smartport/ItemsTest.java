@@ -75,6 +75,15 @@ class ItemsTest extends GameTest {
     }
 
     @Test
+    void anOverriddenCoinValueIsWhatARightClickDeposits() {
+        ServerPlayer player = join("Overrider");
+        BankAccount account = Numismatics.BANK.getAccount(player);
+        CoinValueHelper.setValue(Coin.BEVEL, BigInteger.valueOf(1000));
+        use(player, Coin.BEVEL.asStack(1));
+        assertEquals(BigInteger.valueOf(1000), total(account));
+    }
+
+    @Test
     void coinTooltipShowsConfiguredValueAgainstItsReferenceCoin() {
         assertEquals(List.of("Hold Shift for details", "Worth 512 Sprocket (134217728 spurs)"), tooltip(Coin.COG.asStack(1), false));
         assertEquals(List.of("Holding Shift", "Right-click to deposit one coin into your account",

@@ -25,9 +25,12 @@ public class CoinValueHelper {
 
     /**
      * 获取硬币的实际价值
-     * 优先级：配置值 > 默认值
+     * 优先级：覆盖值 > 配置值 > 默认值
      */
     public static BigInteger getValue(Coin coin) {
+        if (OVERRIDE_VALUES.containsKey(coin)) {
+            return OVERRIDE_VALUES.get(coin);
+        }
         String valueStr;
 
         // 从配置文件读取
