@@ -29,6 +29,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 
@@ -39,7 +40,7 @@ import org.lwjgl.glfw.GLFW;
 class ItemsTest extends GameTest {
     static final BigInteger COG = BigInteger.valueOf(134217728);
 
-    static InteractionResult use(ServerPlayer player, ItemStack stack) {
+    static InteractionResult use(Player player, ItemStack stack) {
         player.setItemInHand(InteractionHand.MAIN_HAND, stack);
         return stack.m_41720_().m_7203_(player.m_9236_(), player, InteractionHand.MAIN_HAND).result();
     }
@@ -114,11 +115,25 @@ class ItemsTest extends GameTest {
         assertInstanceOf(BankMenu.class, player.f_36096_);
         assertEquals(account, ((BankMenu) player.f_36096_).contentHolder);
 
-        account.deposit(Coin.SUN, 1);
+        // Ctrl on this machine's keyboard is not a guest's: the guest's use opens the bank
+        player.f_36096_ = null;
         Minecraft.m_91087_().setKeyDown(GLFW.GLFW_KEY_LEFT_CONTROL, true);
         use(player, card);
+        assertInstanceOf(BankMenu.class, player.f_36096_);
+
+        BankAccount own = emptyAccountOfLoggedInPlayer();
+        own.deposit(Coin.SUN, 1);
+        ItemStack ownCard = new ItemStack(RegistryItems.SMART_CARD.get());
+        CardItem.set(ownCard, own.id);
+        use(Minecraft.m_91087_().f_91074_, ownCard);
+        use(game.player, ownCard);
         Minecraft.m_91087_().setKeyDown(GLFW.GLFW_KEY_LEFT_CONTROL, false);
-        assertEquals("Balance: 2147483647 + overflow " + new BigInteger("35184372088832").subtract(MAX), player.actionBarMessage.getString());
+        assertEquals("Balance: 2147483647 + overflow " + new BigInteger("35184372088832").subtract(MAX), game.player.actionBarMessage.getString());
+
+        // a card bound to another account opens neither that account nor the user's own
+        game.player.f_36096_ = null;
+        use(game.player, card);
+        assertNull(game.player.f_36096_);
 
         assertTrue(tooltip(card, true).contains("Press B to open the bank while worn"));
         player.shiftKeyDown = true;

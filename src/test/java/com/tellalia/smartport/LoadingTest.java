@@ -8,6 +8,7 @@ import com.tellalia.smartport.block.entity.RegistryBlockEntities;
 import com.tellalia.smartport.handler.KeyMapHandler;
 import com.tellalia.smartport.item.RegistryItems;
 import com.tellalia.smartport.network.OpenBankMenuPacket;
+import com.tellalia.smartport.network.ShowBalancePacket;
 import com.tellalia.smartport.network.SyncBankAccountTotalPacket;
 
 import java.util.List;
@@ -35,7 +36,7 @@ class LoadingTest extends GameTest {
         assertSame(RegistryBlockEntities.SMART_BANK_INTERFACE_BE.get(), ForgeRegistries.BLOCK_ENTITY_TYPES.getValue(id("smart_bank_interface")));
         assertSame(RegistryItems.SMART_CARD.get(), ForgeRegistries.ITEMS.getValue(id("smart_card")));
         assertSame(RegistryItems.MULTIBLOCK_BUILDER.get(), ForgeRegistries.ITEMS.getValue(id("multiblock_builder")));
-        assertEquals(List.of(OpenBankMenuPacket.class, SyncBankAccountTotalPacket.class),
+        assertEquals(List.of(OpenBankMenuPacket.class, SyncBankAccountTotalPacket.class, ShowBalancePacket.class),
                 List.copyOf(NetworkRegistry.CHANNELS.get(id("main")).messages.keySet()));
         assertEquals(List.of(KeyMapHandler.OPEN_BANK_KEY), Minecraft.m_91087_().f_91066_.keyMappings);
         assertEquals(List.of(new ResourceLocation("minecraft", "frostbite"), id("smartport")),

@@ -1,6 +1,8 @@
 package com.tellalia.smartport.item;
 
 import com.tellalia.smartport.handler.KeyMapHandler;
+import com.tellalia.smartport.network.RegisterPacket;
+import com.tellalia.smartport.network.ShowBalancePacket;
 import com.tellalia.smartport.util.WorldBankAccountManager;
 
 import dev.ithundxr.createnumismatics.Numismatics;
@@ -78,14 +80,15 @@ public class SmartCardItem extends CardItem implements ICurioItem {
         ItemStack handStack = player.m_21120_(usedHand);
 
         if (level.f_46443_) {
+            if (isBound(handStack) && Screen.m_96637_()) RegisterPacket.INSTANCE.sendToServer(new ShowBalancePacket());
             return InteractionResultHolder.m_19090_(handStack);
         }
 
         if (isBound(handStack)) {
-            BankAccount account = Numismatics.BANK.getAccount(player);
-            if (Screen.m_96637_()) {
+            BankAccount account = Numismatics.BANK.getAccount(get(handStack));
+            if (ShowBalancePacket.PENDING.remove(player.m_20148_())) {
                 // Show balance, including overflow, via actionbar
-                if (level instanceof ServerLevel serverLevel) {
+                if (level instanceof ServerLevel serverLevel && account != null && account.isAuthorized(player)) {
                     WorldBankAccountManager manager = WorldBankAccountManager.get(serverLevel);
                     UUID uuid = account.id;
                     BigInteger normal = BigInteger.valueOf(account.getBalance());
@@ -108,12 +111,12 @@ public class SmartCardItem extends CardItem implements ICurioItem {
                 player.m_5661_(Component.m_237115_("item.numismatics.id_card.tooltip.cleared"), true);
                 return InteractionResultHolder.m_19090_(handStack);
             }
-            Utils.openScreen((ServerPlayer) player, account, account::sendToMenu);
+            if (account != null && account.isAuthorized(player)) Utils.openScreen((ServerPlayer) player, account, account::sendToMenu);
             return InteractionResultHolder.m_19090_(handStack);
         }
 
         // Not bound yet — bind it to the player and play a sound
-        set(handStack, player.m_20148_());
+        set(handStack, Numismatics.BANK.getAccount(player).id);
         level.m_5594_(null, new BlockPos(player.m_146903_(), player.m_146904_(), player.m_146907_()),
                 SoundEvents.f_11686_, SoundSource.BLOCKS, 0.5f, 1.0f);
         player.m_5661_(Component.m_237115_("item.numismatics.id_card.tooltip.bound"), true);

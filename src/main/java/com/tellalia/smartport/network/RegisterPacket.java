@@ -26,6 +26,11 @@ public class RegisterPacket {
                 SyncBankAccountTotalPacket::encode,
                 SyncBankAccountTotalPacket::decode,
                 SyncBankAccountTotalPacket::handle);
+
+        INSTANCE.registerMessage(id++, ShowBalancePacket.class,
+                ShowBalancePacket::encode,
+                ShowBalancePacket::decode,
+                ShowBalancePacket::handle);
     }
 
 
