@@ -88,6 +88,7 @@ class BankMenuTest extends GameTest {
         ItemStack crowns = clientMenu().slots.get(1 + Coin.CROWN.ordinal()).m_7993_();
         assertEquals(64, crowns.m_41613_());
         assertEquals(1024, crowns.m_41783_().m_128451_("DisplayedCount"));
+        assertEquals(Integer.MAX_VALUE, clientMenu().slots.get(1 + Coin.SPUR.ordinal()).m_7993_().m_41783_().m_128451_("DisplayedCount"));
 
         FriendlyByteBuf buf = new FriendlyByteBuf();
         buf.m_130077_(UUID.randomUUID());

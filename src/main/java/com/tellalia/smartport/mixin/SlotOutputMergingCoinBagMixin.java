@@ -73,7 +73,7 @@ public class SlotOutputMergingCoinBagMixin {
 
         int displayCount = countBI.compareTo(BigInteger.valueOf(64)) > 0 ? 64 : countBI.intValue();
         ItemStack stack = coin.asStack(displayCount);
-        CoinItem.setDisplayedCount(stack, countBI.intValue());
+        CoinItem.setDisplayedCount(stack, countBI.min(BigInteger.valueOf(Integer.MAX_VALUE)).intValue());
         cir.setReturnValue(stack);
     }
 
