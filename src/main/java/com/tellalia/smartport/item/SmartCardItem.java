@@ -86,9 +86,10 @@ public class SmartCardItem extends CardItem implements ICurioItem {
 
         if (isBound(handStack)) {
             BankAccount account = Numismatics.BANK.getAccount(get(handStack));
+            boolean authorized = account != null && account.isAuthorized(player);
             if (ShowBalancePacket.PENDING.remove(player.m_20148_())) {
                 // Show balance, including overflow, via actionbar
-                if (level instanceof ServerLevel serverLevel && account != null && account.isAuthorized(player)) {
+                if (level instanceof ServerLevel serverLevel && authorized) {
                     WorldBankAccountManager manager = WorldBankAccountManager.get(serverLevel);
                     UUID uuid = account.id;
                     BigInteger normal = BigInteger.valueOf(account.getBalance());
@@ -111,7 +112,7 @@ public class SmartCardItem extends CardItem implements ICurioItem {
                 player.m_5661_(Component.m_237115_("item.numismatics.id_card.tooltip.cleared"), true);
                 return InteractionResultHolder.m_19090_(handStack);
             }
-            if (account != null && account.isAuthorized(player)) Utils.openScreen((ServerPlayer) player, account, account::sendToMenu);
+            if (authorized) Utils.openScreen((ServerPlayer) player, account, account::sendToMenu);
             return InteractionResultHolder.m_19090_(handStack);
         }
 
