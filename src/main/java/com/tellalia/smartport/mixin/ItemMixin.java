@@ -34,8 +34,8 @@ public class ItemMixin {
         ItemStack itemstack = player.m_21120_(hand);
         if (itemstack.m_41720_() instanceof CoinItem item) {
             int count = player.m_6144_() ? itemstack.m_41613_() : 1;
-            BigInteger coinVale = CoinValueHelper.getValue(item.coin);
-            BigInteger value = coinVale.multiply(BigInteger.valueOf(count));
+            BigInteger coinValue = CoinValueHelper.getValue(item.coin);
+            BigInteger value = coinValue.multiply(BigInteger.valueOf(count));
             BankAccount account = Numismatics.BANK.getAccount(player.m_20148_());
             if (account == null) {
                 cir.setReturnValue(InteractionResultHolder.m_19098_(itemstack));

@@ -111,8 +111,8 @@ public class SmartBankInterfaceBlockEntity extends SmartBlockEntity {
                 Coin coin = coinItem.coin;
 
                 int count = stack.m_41613_();
-                BigInteger coinVale = CoinValueHelper.getValue(coin);
-                BigInteger value = coinVale.multiply(BigInteger.valueOf(count));
+                BigInteger coinValue = CoinValueHelper.getValue(coin);
+                BigInteger value = coinValue.multiply(BigInteger.valueOf(count));
 
                 BankAccount account = getAccount();
                 if (account == null) {
@@ -169,8 +169,8 @@ public class SmartBankInterfaceBlockEntity extends SmartBlockEntity {
                 }
 
                 Coin coin = getOutputCoin();
-                BigInteger coinVale = CoinValueHelper.getValue(coin);
-                BigInteger totalValue = coinVale.multiply(BigInteger.valueOf(toExtract));
+                BigInteger coinValue = CoinValueHelper.getValue(coin);
+                BigInteger totalValue = coinValue.multiply(BigInteger.valueOf(toExtract));
 
                 BigInteger balanceBI = BigInteger.valueOf(account.getBalance());
                 BigInteger overflow = manager.getOverflow(uuid);
