@@ -6,7 +6,6 @@ import com.tellalia.smartport.util.WorldBankAccountManager;
 
 import dev.ithundxr.createnumismatics.content.backend.BankAccount;
 import dev.ithundxr.createnumismatics.content.backend.Coin;
-import dev.ithundxr.createnumismatics.content.bank.BankMenu;
 import dev.ithundxr.createnumismatics.content.bank.BankScreen;
 import dev.ithundxr.createnumismatics.registry.NumismaticsGuiTextures;
 
@@ -37,7 +36,6 @@ public class BankScreenMixin {
         Minecraft minecraft = Minecraft.m_91087_();
         BankScreen self = (BankScreen)(Object)this;
 
-        graphics.m_280168_();
         int invX = self.getLeftOfCentered(AllGuiTextures.PLAYER_INVENTORY.getWidth());
         int invY = self.getGuiTop() + background.height + 2;
         self.renderPlayerInventory(graphics, invX, invY);
@@ -53,7 +51,7 @@ public class BankScreenMixin {
         graphics.m_280653_(minecraft.f_91062_, self.m_96636_(),
                 x + (background.width - 8) / 2, y + 3, 0xFFFFFF);
 
-        BankAccount account = ((BankMenu)(Object)self.m_6262_()).contentHolder;
+        BankAccount account = self.m_6262_().contentHolder;
         BigInteger balanceBI = BigInteger.valueOf(account.getBalance());
         BigInteger overflow = BigInteger.ZERO;
         WorldBankAccountManager manager = WorldBankAccountManager.getManager();
@@ -63,7 +61,7 @@ public class BankScreenMixin {
         BigInteger total = balanceBI.add(overflow);
         String totalFormatted = StringUtils.formatNumber(total.toString());
 
-        Couple<Integer> cogsAndSpurs = Coin.SPUR.convert(((BankAccount)((BankMenu)(Object)self.m_6262_()).contentHolder).getBalance());
+        Couple<Integer> cogsAndSpurs = Coin.SPUR.convert(account.getBalance());
         int cogs = cogsAndSpurs.getFirst();
         int spurs = cogsAndSpurs.getSecond();
         Component balanceLabel = Component.m_237110_("gui.numismatics.bank_terminal.balance",

@@ -42,7 +42,7 @@ public class BankInterfaceBehaviour extends BlockEntityBehaviour {
                     @Override public void rotate(LevelAccessor level, BlockPos pos, BlockState state, PoseStack ms) {
                         Direction facing = state.m_61143_(BlockStateProperties.f_61374_);
                         Direction front  = facing.m_122424_();
-                        float yRot = (float) AngleHelper.horizontalAngle(front);
+                        float yRot = AngleHelper.horizontalAngle(front);
                         ms.m_252781_(new Quaternionf().rotationY((float) Math.toRadians(yRot)));
                     }
                     @Override public boolean testHit(LevelAccessor level, BlockPos pos, BlockState state, Vec3 localHit) {
