@@ -36,7 +36,7 @@ public class SmartBankOverlay implements IGuiOverlay {
             List<SlotResult> slots = curiosInventory.findCurios("card");
             if (slots.isEmpty()) return;
 
-            ItemStack meter = curiosInventory.findCurios("card").get(0).stack();
+            ItemStack meter = slots.get(0).stack();
             if (meter == null || meter.m_41783_() == null) return;
 
             int x = Config.HUD_X.get();

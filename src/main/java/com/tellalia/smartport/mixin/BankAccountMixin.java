@@ -142,7 +142,7 @@ public class BankAccountMixin {
         if (value.signum() <= 0) return;
         BigInteger total = getTotalBalance().add(value);
         setTotalBalance(total);
-        if (manager != null) sendTotalBalanceUpdate(self.id, total);
+        sendTotalBalanceUpdate(self.id, total);
         this.clientTotalBalance = total;
     }
 
@@ -159,7 +159,7 @@ public class BankAccountMixin {
         BigInteger value = BigInteger.valueOf(amount);
         BigInteger total = getTotalBalance().add(value);
         setTotalBalance(total);
-        if (manager != null) sendTotalBalanceUpdate(self.id, total);
+        sendTotalBalanceUpdate(self.id, total);
         this.clientTotalBalance = total;
     }
 
@@ -184,7 +184,7 @@ public class BankAccountMixin {
         }
         BigInteger newTotal = total.subtract(value);
         setTotalBalance(newTotal);
-        if (manager != null) sendTotalBalanceUpdate(self.id, newTotal);
+        sendTotalBalanceUpdate(self.id, newTotal);
         this.clientTotalBalance = newTotal;
         return true;
     }
@@ -215,7 +215,7 @@ public class BankAccountMixin {
         }
         BigInteger newTotal = total.subtract(value);
         setTotalBalance(newTotal);
-        if (manager != null) sendTotalBalanceUpdate(self.id, newTotal);
+        sendTotalBalanceUpdate(self.id, newTotal);
         this.clientTotalBalance = newTotal;
         return true;
     }

@@ -245,12 +245,11 @@ public class SmartBankInterfaceBlockEntity extends SmartBlockEntity {
     }
 
     private void rebalanceAccount(BankAccount account, WorldBankAccountManager manager, UUID uuid) {
-        int max = Integer.MAX_VALUE;
         int currentBalance = account.getBalance();
-        if (currentBalance < max) {
+        if (currentBalance < Integer.MAX_VALUE) {
             BigInteger overflow = manager.getOverflow(uuid);
             if (overflow.signum() > 0) {
-                int need = max - currentBalance;
+                int need = Integer.MAX_VALUE - currentBalance;
                 BigInteger transfer = BigInteger.valueOf(need).min(overflow);
                 if (transfer.signum() > 0) {
                     account.deposit(transfer.intValue());
